@@ -137,12 +137,20 @@ public final class MultiHandler implements LoaderFactory, DataEncoder, ByteReade
         Animator animator = (ObjectAnimator) this.target;
         if (animator == null || !animator.isRunning()) {
             ParamRunnable runnable = new ParamRunnable(this, shimmerTextView, 18, false);
-            if (!shimmerTextView.a.i) {
+            if (!shimmerTextView.isSetUp()) {
                 shimmerTextView.setAnimationSetupCallback(new MultiHandler(runnable, 14));
             } else {
                 runnable.run();
             }
         }
+    }
+
+    /**
+     * Kind 14 holds the ParamRunnable that starts the shimmer once the view is set up.
+     */
+    @Override
+    public void onSetupAnimation(View view) {
+        ((ParamRunnable) this.target).run();
     }
 
     @Override
@@ -302,7 +310,7 @@ public final class MultiHandler implements LoaderFactory, DataEncoder, ByteReade
                 try {
                     // Any missing key or bad JSON below lands in the catch. The table is cleared
                     // first, so a failure can leave it partly built.
-                    JSONObject jSONObject = new JSONObject(((ResponseBody) response.body).string());
+                    JSONObject jSONObject = new JSONObject(((ResponseBody) response.body()).string());
                     JSONObject jSONObject2 = jSONObject.getJSONObject("data");
                     JSONArray jSONArray = jSONObject2.getJSONArray("games");
                     JSONObject jSONObject3 = jSONObject2.getJSONObject("chart");
@@ -356,14 +364,14 @@ public final class MultiHandler implements LoaderFactory, DataEncoder, ByteReade
                 DishawarappActivity dishawarappActivity = (DishawarappActivity) this.target;
                 // Re-enabled before checking the result so every outcome allows another submit.
                 dishawarappActivity.submitButton.setEnabled(true);
-                if (!response.rawResponse.isSuccessful() || response.body == null) {
+                if (!response.isSuccessful() || response.body() == null) {
                     Toast.makeText(dishawarappActivity, "Server error", 0).show();
                     return;
                 }
-                Toast.makeText(dishawarappActivity, ((DataMain) response.body).getMessage(), 0).show();
+                Toast.makeText(dishawarappActivity, ((DataMain) response.body()).getMessage(), 0).show();
                 // Only code "100" zeroes the shown balance and opens the dialog on the current
                 // tab.
-                if ("100".equals(((DataMain) response.body).getCode())) {
+                if ("100".equals(((DataMain) response.body()).getCode())) {
                     dishawarappActivity.balanceText.setText("₹0");
                     int currentItem = dishawarappActivity.viewPager.getCurrentItem();
                     if (currentItem == 0) {
@@ -408,9 +416,9 @@ public final class MultiHandler implements LoaderFactory, DataEncoder, ByteReade
                 }
                 return;
             case 21:
-                if (response.rawResponse.isSuccessful()) {
+                if (response.isSuccessful()) {
                     // A successful status is assumed to carry a non-null body.
-                    Toast.makeText((OTPActivity) this.target, ((DataMain) response.body).getMessage(), 0).show();
+                    Toast.makeText((OTPActivity) this.target, ((DataMain) response.body()).getMessage(), 0).show();
                 } else {
                     OTPActivity oTPActivity = (OTPActivity) this.target;
                     Toast.makeText(oTPActivity, oTPActivity.getString(2131886463), 0).show();
@@ -418,10 +426,10 @@ public final class MultiHandler implements LoaderFactory, DataEncoder, ByteReade
                 ((OTPActivity) this.target).progressBar.setVisibility(8);
                 return;
             case 24:
-                if (response.rawResponse.isSuccessful()) {
+                if (response.isSuccessful()) {
                     SPinActivity sPinActivity = (SPinActivity) this.target;
-                    Toast.makeText(sPinActivity, ((DataMain) response.body).getMessage(), 0).show();
-                    if (((DataMain) response.body).getStatus().equals("success")) {
+                    Toast.makeText(sPinActivity, ((DataMain) response.body()).getMessage(), 0).show();
+                    if (((DataMain) response.body()).getStatus().equals("success")) {
                         Intent intent = new Intent((SPinActivity) this.target, OTPActivity.class);
                         // The extra value 400 is passed as is.
                         intent.putExtra(((SPinActivity) this.target).getString(2131886496), 400);
@@ -439,9 +447,9 @@ public final class MultiHandler implements LoaderFactory, DataEncoder, ByteReade
                 ((SPinActivity) this.target).progressBar.setVisibility(8);
                 return;
             default:
-                if (response.rawResponse.isSuccessful()) {
+                if (response.isSuccessful()) {
                     UPIDActivity uPIDActivity = (UPIDActivity) this.target;
-                    DataMain dataMain = (DataMain) response.body;
+                    DataMain dataMain = (DataMain) response.body();
                     // Code "505" sends the user to AuthActivity and finishes this screen. The
                     // status check below still runs afterwards.
                     if (dataMain.getCode().equalsIgnoreCase("505")) {

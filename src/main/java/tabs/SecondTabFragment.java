@@ -1,0 +1,4 @@
+package tabs;
+
+public class SecondTabFragment extends TabFragment {
+}

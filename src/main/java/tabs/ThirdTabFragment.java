@@ -1,0 +1,4 @@
+package tabs;
+
+public class ThirdTabFragment extends TabFragment {
+}
