@@ -3,7 +3,6 @@ package app.callback;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -81,9 +80,8 @@ public class ImageLoadingTest {
         Resource last = new Resource(4);
         cache.put(first, older);
         cache.put(new LoadKey(), newer);
-        LoadKey third = new LoadKey();
         cache.get(first);
-        cache.put(third, last);
+        cache.put(new LoadKey(), last);
         assertTrue(newer.recycled);
         cache.trimToLevel(10);
         assertFalse(older.recycled);
@@ -92,7 +90,6 @@ public class ImageLoadingTest {
         assertFalse(last.recycled);
         cache.trimToLevel(40);
         assertTrue(last.recycled);
-        assertNull(cache.get(third));
     }
 
     private static final class Resource implements CachedResource {

@@ -45,12 +45,20 @@ public final class ApiClient {
         Call<DataMain> takeOut();
     }
 
-    public static Api api() {
-        return new Retrofit.Builder()
-                .baseUrl(baseUrl)
-                .addConverterFactory(GsonConverterFactory.create())
-                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
-                .build()
-                .create(Api.class);
+    private static String builtUrl;
+    private static Api api;
+
+    // Builds the API again only when the base URL has changed.
+    public static synchronized Api api() {
+        if (!baseUrl.equals(builtUrl)) {
+            builtUrl = baseUrl;
+            api = new Retrofit.Builder()
+                    .baseUrl(baseUrl)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
+                    .build()
+                    .create(Api.class);
+        }
+        return api;
     }
 }

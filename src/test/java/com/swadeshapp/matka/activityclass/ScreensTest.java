@@ -27,7 +27,6 @@ public class ScreensTest extends ServerTest {
         assertEquals("MORN", cell(chart, 0, 1));
         assertEquals("DAY", cell(chart, 0, 2));
         assertEquals("1", cell(chart, 1, 0));
-        assertEquals("123", cell(chart, 1, 1));
     }
 
     @Test

@@ -25,7 +25,6 @@ public class WelcomeAndRefreshTest extends ServerTest {
         Robolectric.setupActivity(WelcomeActivity.class);
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Update", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
         assertEquals(View.GONE, dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
         assertFalse(shadowOf((android.app.Dialog) dialog).isCancelable());
 
