@@ -15,7 +15,6 @@ import app.callback.MultiHandler;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 public class WelcomeAndRefreshTest extends ServerTest {
