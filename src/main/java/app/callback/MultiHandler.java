@@ -22,6 +22,7 @@ import com.romainpiel.shimmer.ShimmerTextView;
 import com.swadeshapp.appm.appm.activityclass.ErrorLogger;
 import com.swadeshapp.appm.appm.adapterclass.DialogClickListener;
 import com.swadeshapp.matka.R;
+import com.swadeshapp.matka.UserPrefs;
 import com.swadeshapp.matka.activityclass.AuthActivity;
 import com.swadeshapp.matka.activityclass.ChartActivity;
 import com.swadeshapp.matka.activityclass.DishawarappActivity;
@@ -434,7 +435,7 @@ public final class MultiHandler implements LoaderFactory, DataEncoder, ByteReade
                         // The extra value 400 is passed as is.
                         intent.putExtra(((SPinActivity) this.target).getString(2131886496), 400);
                         // The phone number is read under the key "phoneNumber" and may be null.
-                        intent.putExtra(((SPinActivity) this.target).getString(2131886422), android.support.v4.media.session.a_2.p((SPinActivity) this.target).getString("phoneNumber", null));
+                        intent.putExtra(((SPinActivity) this.target).getString(2131886422), UserPrefs.get((SPinActivity) this.target).getString("phoneNumber", null));
                         // NEW_TASK | CLEAR_TASK (0x10000000 + 0x8000): the OTP screen starts a
                         // fresh task with no back stack.
                         intent.setFlags(268468224);
@@ -453,7 +454,7 @@ public final class MultiHandler implements LoaderFactory, DataEncoder, ByteReade
                     // Code "505" sends the user to AuthActivity and finishes this screen. The
                     // status check below still runs afterwards.
                     if (dataMain.getCode().equalsIgnoreCase("505")) {
-                        android.support.v4.media.session.a_2.C((UPIDActivity) this.target);
+                        UserPrefs.clear((UPIDActivity) this.target);
                         Toast.makeText((UPIDActivity) this.target, dataMain.getMessage(), 0).show();
                         ((UPIDActivity) this.target).startActivity(new Intent((UPIDActivity) this.target, AuthActivity.class));
                         ((UPIDActivity) this.target).finish();
@@ -466,11 +467,11 @@ public final class MultiHandler implements LoaderFactory, DataEncoder, ByteReade
                         // nothing but still close the screen.
                         int upiType = ((UPIDActivity) this.target).upiType;
                         if (upiType == 1) {
-                            android.support.v4.media.session.a_2.H((UPIDActivity) this.target, "pUPIId", ((UPIDActivity) this.target).upiInput.getText().toString());
+                            UserPrefs.putString((UPIDActivity) this.target, "pUPIId", ((UPIDActivity) this.target).upiInput.getText().toString());
                         } else if (upiType == 2) {
-                            android.support.v4.media.session.a_2.H((UPIDActivity) this.target, "ppUPIId", ((UPIDActivity) this.target).upiInput.getText().toString());
+                            UserPrefs.putString((UPIDActivity) this.target, "ppUPIId", ((UPIDActivity) this.target).upiInput.getText().toString());
                         } else if (upiType == 3) {
-                            android.support.v4.media.session.a_2.H((UPIDActivity) this.target, "gPayUPIId", ((UPIDActivity) this.target).upiInput.getText().toString());
+                            UserPrefs.putString((UPIDActivity) this.target, "gPayUPIId", ((UPIDActivity) this.target).upiInput.getText().toString());
                         }
                         ((UPIDActivity) this.target).onBackPressed();
                     }

@@ -1,12 +1,12 @@
 package com.swadeshapp.matka.activityclass;
 
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
 import android.widget.EditText;
 
 import app.callback.MultiHandler;
 
 import com.swadeshapp.matka.ApiClient;
+import com.swadeshapp.matka.UserPrefs;
 
 /**
  * Sets the PIN of the phone number stored in the preferences.
@@ -22,7 +22,7 @@ public class SPinActivity extends FormActivity {
 
     @Override
     protected void send() {
-        String phone = a_2.p(this).getString("phoneNumber", null);
+        String phone = UserPrefs.get(this).getString("phoneNumber", null);
         ApiClient.api().setPin(phone, this.pinInput.getText().toString()).enqueue(new MultiHandler(this, 24));
     }
 }

@@ -6,10 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.media.session.a_2;
 import android.view.View;
 import android.widget.TableRow;
 import android.widget.TextView;
+
+import com.swadeshapp.matka.UserPrefs;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -57,7 +58,7 @@ public class ScreensTest extends ServerTest {
 
     @Test
     public void setPinOpensTheOtpScreen() throws Exception {
-        a_2.H(RuntimeEnvironment.getApplication(), "phoneNumber", "9876");
+        UserPrefs.putString(RuntimeEnvironment.getApplication(), "phoneNumber", "9876");
         SPinActivity pin = Robolectric.setupActivity(SPinActivity.class);
         answer(200, "{\"status\":\"success\",\"message\":\"PIN set\"}");
         submit(pin, "4321");
@@ -76,13 +77,13 @@ public class ScreensTest extends ServerTest {
         answer(200, "{\"code\":\"200\",\"status\":\"success\",\"message\":\"Saved\"}");
         submit(upi, "me@upi");
         waitFor(upi::isFinishing);
-        assertEquals("me@upi", a_2.p(upi).getString("ppUPIId", null));
+        assertEquals("me@upi", UserPrefs.get(upi).getString("ppUPIId", null));
 
         UPIDActivity expired = Robolectric.buildActivity(UPIDActivity.class, intent).setup().get();
         answer(200, "{\"code\":\"505\",\"status\":\"error\",\"message\":\"Logged out\"}");
         submit(expired, "me@upi");
         waitFor(expired::isFinishing);
-        assertNull(a_2.p(expired).getString("ppUPIId", null));
+        assertNull(UserPrefs.get(expired).getString("ppUPIId", null));
         assertEquals(AuthActivity.class.getName(), shadowOf(expired).getNextStartedActivity().getComponent().getClassName());
     }
 
