@@ -253,32 +253,32 @@ public final class MultiHandler implements LoaderFactory, DataEncoder, ByteReade
         // target.
         switch (this.kind) {
             case 18:
-                Toast.makeText((ChartActivity) this.target, "API Failed", 1).show();
+                Toast.makeText((ChartActivity) this.target, "API Failed", Toast.LENGTH_LONG).show();
                 return;
             case 20:
                 DishawarappActivity dishawarappActivity = (DishawarappActivity) this.target;
                 // Re-enabled so the user can submit again after the failure.
                 dishawarappActivity.submitButton.setEnabled(true);
-                Toast.makeText(dishawarappActivity, "Network error", 0).show();
+                Toast.makeText(dishawarappActivity, "Network error", Toast.LENGTH_SHORT).show();
                 return;
             case 21:
                 ErrorLogger.log("verifyUser ", th, System.out);
                 OTPActivity oTPActivity = (OTPActivity) this.target;
-                Toast.makeText(oTPActivity, oTPActivity.getString(2131886403), 0).show();
-                // 8 is View.GONE; the spinner is hidden on every failure path.
-                oTPActivity.progressBar.setVisibility(8);
+                Toast.makeText(oTPActivity, oTPActivity.getString(2131886403), Toast.LENGTH_SHORT).show();
+                // The spinner is hidden on every failure path.
+                oTPActivity.progressBar.setVisibility(View.GONE);
                 return;
             case 24:
                 ErrorLogger.log("verifyUser ", th, System.out);
                 SPinActivity sPinActivity = (SPinActivity) this.target;
-                Toast.makeText(sPinActivity, sPinActivity.getString(2131886403), 0).show();
-                sPinActivity.progressBar.setVisibility(8);
+                Toast.makeText(sPinActivity, sPinActivity.getString(2131886403), Toast.LENGTH_SHORT).show();
+                sPinActivity.progressBar.setVisibility(View.GONE);
                 return;
             default:
                 ErrorLogger.log("UPI Update Error ", th, System.out);
                 UPIDActivity uPIDActivity = (UPIDActivity) this.target;
-                Toast.makeText(uPIDActivity, uPIDActivity.getString(2131886403), 0).show();
-                uPIDActivity.progressBar.setVisibility(8);
+                Toast.makeText(uPIDActivity, uPIDActivity.getString(2131886403), Toast.LENGTH_SHORT).show();
+                uPIDActivity.progressBar.setVisibility(View.GONE);
                 return;
         }
     }
@@ -358,7 +358,7 @@ public final class MultiHandler implements LoaderFactory, DataEncoder, ByteReade
                     }
                     return;
                 } catch (Exception e) {
-                    Toast.makeText(chartActivity, "Parse Error", 1).show();
+                    Toast.makeText(chartActivity, "Parse Error", Toast.LENGTH_LONG).show();
                     return;
                 }
             case 20:
@@ -366,10 +366,10 @@ public final class MultiHandler implements LoaderFactory, DataEncoder, ByteReade
                 // Re-enabled before checking the result so every outcome allows another submit.
                 dishawarappActivity.submitButton.setEnabled(true);
                 if (!response.isSuccessful() || response.body() == null) {
-                    Toast.makeText(dishawarappActivity, "Server error", 0).show();
+                    Toast.makeText(dishawarappActivity, "Server error", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Toast.makeText(dishawarappActivity, ((DataMain) response.body()).getMessage(), 0).show();
+                Toast.makeText(dishawarappActivity, ((DataMain) response.body()).getMessage(), Toast.LENGTH_SHORT).show();
                 // Only code "100" zeroes the shown balance and opens the dialog on the current
                 // tab.
                 if ("100".equals(((DataMain) response.body()).getCode())) {
@@ -386,9 +386,9 @@ public final class MultiHandler implements LoaderFactory, DataEncoder, ByteReade
                             Dialog dialog = builder.create();
                             dialog.show();
                             dialog.getWindow().setBackgroundDrawableResource(2131165735);
-                            // Only the first tab's dialog gets a fixed 700 px width; -2 keeps the
+                            // Only the first tab's dialog gets a fixed 700 px width and keeps its
                             // height at wrap-content.
-                            dialog.getWindow().setLayout(700, -2);
+                            dialog.getWindow().setLayout(700, ViewGroup.LayoutParams.WRAP_CONTENT);
                             inflate.findViewById(R.id.backClr).setOnClickListener(new DialogClickListener(6, firstTab, dialog));
                         }
                     } else if (currentItem == 1) {
@@ -419,33 +419,32 @@ public final class MultiHandler implements LoaderFactory, DataEncoder, ByteReade
             case 21:
                 if (response.isSuccessful()) {
                     // A successful status is assumed to carry a non-null body.
-                    Toast.makeText((OTPActivity) this.target, ((DataMain) response.body()).getMessage(), 0).show();
+                    Toast.makeText((OTPActivity) this.target, ((DataMain) response.body()).getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
                     OTPActivity oTPActivity = (OTPActivity) this.target;
-                    Toast.makeText(oTPActivity, oTPActivity.getString(2131886463), 0).show();
+                    Toast.makeText(oTPActivity, oTPActivity.getString(2131886463), Toast.LENGTH_SHORT).show();
                 }
-                ((OTPActivity) this.target).progressBar.setVisibility(8);
+                ((OTPActivity) this.target).progressBar.setVisibility(View.GONE);
                 return;
             case 24:
                 if (response.isSuccessful()) {
                     SPinActivity sPinActivity = (SPinActivity) this.target;
-                    Toast.makeText(sPinActivity, ((DataMain) response.body()).getMessage(), 0).show();
+                    Toast.makeText(sPinActivity, ((DataMain) response.body()).getMessage(), Toast.LENGTH_SHORT).show();
                     if (((DataMain) response.body()).getStatus().equals("success")) {
                         Intent intent = new Intent((SPinActivity) this.target, OTPActivity.class);
                         // The extra value 400 is passed as is.
                         intent.putExtra(((SPinActivity) this.target).getString(2131886496), 400);
                         // The phone number is read under the key "phoneNumber" and may be null.
                         intent.putExtra(((SPinActivity) this.target).getString(2131886422), UserPrefs.get((SPinActivity) this.target).getString("phoneNumber", null));
-                        // NEW_TASK | CLEAR_TASK (0x10000000 + 0x8000): the OTP screen starts a
-                        // fresh task with no back stack.
-                        intent.setFlags(268468224);
+                        // The OTP screen starts a fresh task with no back stack.
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         sPinActivity.startActivity(intent);
                     }
                 } else {
                     SPinActivity sPinActivity2 = (SPinActivity) this.target;
-                    Toast.makeText(sPinActivity2, sPinActivity2.getString(2131886463), 0).show();
+                    Toast.makeText(sPinActivity2, sPinActivity2.getString(2131886463), Toast.LENGTH_SHORT).show();
                 }
-                ((SPinActivity) this.target).progressBar.setVisibility(8);
+                ((SPinActivity) this.target).progressBar.setVisibility(View.GONE);
                 return;
             default:
                 if (response.isSuccessful()) {
@@ -455,14 +454,14 @@ public final class MultiHandler implements LoaderFactory, DataEncoder, ByteReade
                     // status check below still runs afterwards.
                     if (dataMain.getCode().equalsIgnoreCase("505")) {
                         UserPrefs.clear((UPIDActivity) this.target);
-                        Toast.makeText((UPIDActivity) this.target, dataMain.getMessage(), 0).show();
+                        Toast.makeText((UPIDActivity) this.target, dataMain.getMessage(), Toast.LENGTH_SHORT).show();
                         ((UPIDActivity) this.target).startActivity(new Intent((UPIDActivity) this.target, AuthActivity.class));
                         ((UPIDActivity) this.target).finish();
                     }
                     // Status is compared, ignoring case, with a string resource rather than a
                     // literal.
                     if (dataMain.getStatus().equalsIgnoreCase(((UPIDActivity) this.target).getString(2131886484))) {
-                        ((UPIDActivity) this.target).progressBar.setVisibility(8);
+                        ((UPIDActivity) this.target).progressBar.setVisibility(View.GONE);
                         // upiType picks the key the entered ID is saved under. Other values save
                         // nothing but still close the screen.
                         int upiType = ((UPIDActivity) this.target).upiType;
@@ -477,11 +476,11 @@ public final class MultiHandler implements LoaderFactory, DataEncoder, ByteReade
                     }
                     // The server message is shown on every successful response, whatever the
                     // status.
-                    Toast.makeText(uPIDActivity, dataMain.getMessage(), 0).show();
+                    Toast.makeText(uPIDActivity, dataMain.getMessage(), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 UPIDActivity uPIDActivity2 = (UPIDActivity) this.target;
-                Toast.makeText(uPIDActivity2, uPIDActivity2.getString(2131886463), 0).show();
+                Toast.makeText(uPIDActivity2, uPIDActivity2.getString(2131886463), Toast.LENGTH_SHORT).show();
                 return;
         }
     }
@@ -507,9 +506,8 @@ public final class MultiHandler implements LoaderFactory, DataEncoder, ByteReade
             fileOutputStream.close();
             return true;
         } catch (IOException e) {
-            // 3 is Log.DEBUG; the failure is logged only when debug logging is enabled for this
-            // tag.
-            if (Log.isLoggable("StreamEncoder", 3)) {
+            // The failure is logged only when debug logging is enabled for this tag.
+            if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
                 Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e);
             }
             return false;
