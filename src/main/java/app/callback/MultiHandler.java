@@ -295,7 +295,6 @@ public final class MultiHandler implements LoaderFactory, DataEncoder, ByteReade
                 WebViewActivity.swipeRefreshLayout.setRefreshing(false);
                 return;
             case 26:
-                int state = TakeOutActivity.state;
                 TakeOutActivity takeOutActivity = (TakeOutActivity) this.target;
                 // The activity is passed in as its own loader argument.
                 takeOutActivity.loadData(takeOutActivity);
@@ -431,11 +430,11 @@ public final class MultiHandler implements LoaderFactory, DataEncoder, ByteReade
                     SPinActivity sPinActivity = (SPinActivity) this.target;
                     Toast.makeText(sPinActivity, ((DataMain) response.body()).getMessage(), Toast.LENGTH_SHORT).show();
                     if (((DataMain) response.body()).getStatus().equals("success")) {
-                        Intent intent = new Intent((SPinActivity) this.target, OTPActivity.class);
+                        Intent intent = new Intent(sPinActivity, OTPActivity.class);
                         // The extra value 400 is passed as is.
-                        intent.putExtra(((SPinActivity) this.target).getString(2131886496), 400);
+                        intent.putExtra(sPinActivity.getString(2131886496), 400);
                         // The phone number is read under the key "phoneNumber" and may be null.
-                        intent.putExtra(((SPinActivity) this.target).getString(2131886422), UserPrefs.get((SPinActivity) this.target).getString("phoneNumber", null));
+                        intent.putExtra(sPinActivity.getString(2131886422), UserPrefs.get(sPinActivity).getString("phoneNumber", null));
                         // The OTP screen starts a fresh task with no back stack.
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         sPinActivity.startActivity(intent);
@@ -453,26 +452,26 @@ public final class MultiHandler implements LoaderFactory, DataEncoder, ByteReade
                     // Code "505" sends the user to AuthActivity and finishes this screen. The
                     // status check below still runs afterwards.
                     if (dataMain.getCode().equalsIgnoreCase("505")) {
-                        UserPrefs.clear((UPIDActivity) this.target);
-                        Toast.makeText((UPIDActivity) this.target, dataMain.getMessage(), Toast.LENGTH_SHORT).show();
-                        ((UPIDActivity) this.target).startActivity(new Intent((UPIDActivity) this.target, AuthActivity.class));
-                        ((UPIDActivity) this.target).finish();
+                        UserPrefs.clear(uPIDActivity);
+                        Toast.makeText(uPIDActivity, dataMain.getMessage(), Toast.LENGTH_SHORT).show();
+                        uPIDActivity.startActivity(new Intent(uPIDActivity, AuthActivity.class));
+                        uPIDActivity.finish();
                     }
                     // Status is compared, ignoring case, with a string resource rather than a
                     // literal.
-                    if (dataMain.getStatus().equalsIgnoreCase(((UPIDActivity) this.target).getString(2131886484))) {
-                        ((UPIDActivity) this.target).progressBar.setVisibility(View.GONE);
+                    if (dataMain.getStatus().equalsIgnoreCase(uPIDActivity.getString(2131886484))) {
+                        uPIDActivity.progressBar.setVisibility(View.GONE);
                         // upiType picks the key the entered ID is saved under. Other values save
                         // nothing but still close the screen.
-                        int upiType = ((UPIDActivity) this.target).upiType;
+                        int upiType = uPIDActivity.upiType;
                         if (upiType == 1) {
-                            UserPrefs.putString((UPIDActivity) this.target, "pUPIId", ((UPIDActivity) this.target).upiInput.getText().toString());
+                            UserPrefs.putString(uPIDActivity, "pUPIId", uPIDActivity.upiInput.getText().toString());
                         } else if (upiType == 2) {
-                            UserPrefs.putString((UPIDActivity) this.target, "ppUPIId", ((UPIDActivity) this.target).upiInput.getText().toString());
+                            UserPrefs.putString(uPIDActivity, "ppUPIId", uPIDActivity.upiInput.getText().toString());
                         } else if (upiType == 3) {
-                            UserPrefs.putString((UPIDActivity) this.target, "gPayUPIId", ((UPIDActivity) this.target).upiInput.getText().toString());
+                            UserPrefs.putString(uPIDActivity, "gPayUPIId", uPIDActivity.upiInput.getText().toString());
                         }
-                        ((UPIDActivity) this.target).onBackPressed();
+                        uPIDActivity.onBackPressed();
                     }
                     // The server message is shown on every successful response, whatever the
                     // status.

@@ -5,8 +5,6 @@ import cache.SizedLruCache;
 import engine.CachedResource;
 import engine.ResourceEngine;
 
-import load.LoadKey;
-
 public final class ResourceLruCache extends SizedLruCache {
     public ResourceEngine cache;
 
@@ -21,7 +19,6 @@ public final class ResourceLruCache extends SizedLruCache {
 
     @Override
     public final void onItemEvicted(Object obj, Object obj2) {
-        LoadKey key = (LoadKey) obj;
         CachedResource resource = (CachedResource) obj2;
         ResourceEngine engine = this.cache;
         // Evicted resources are recycled only after an engine is attached; before that they are

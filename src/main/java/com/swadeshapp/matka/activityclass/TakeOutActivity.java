@@ -18,7 +18,6 @@ import retrofit2.Response;
  * Shows the take-out message from the server; pulling down asks for it again.
  */
 public class TakeOutActivity extends Activity {
-    public static int state;
     public SwipeRefreshLayout refreshLayout;
     public TextView messageText;
 
