@@ -6,7 +6,7 @@ import engine.CachedResource;
 import engine.ResourceEngine;
 
 public final class ResourceLruCache extends SizedLruCache {
-    public ResourceEngine cache;
+    public ResourceEngine engine;
 
     /**
      * A null entry still counts as size 1 against the limit.
@@ -20,7 +20,7 @@ public final class ResourceLruCache extends SizedLruCache {
     @Override
     public final void onItemEvicted(Object obj, Object obj2) {
         CachedResource resource = (CachedResource) obj2;
-        ResourceEngine engine = this.cache;
+        ResourceEngine engine = this.engine;
         // Evicted resources are recycled only after an engine is attached; before that they are
         // dropped.
         if (engine != null && resource != null) {

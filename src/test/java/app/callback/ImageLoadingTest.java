@@ -73,7 +73,7 @@ public class ImageLoadingTest {
         Resource dropped = new Resource(11);
         cache.put(new LoadKey(), dropped);
         assertFalse(dropped.recycled);
-        cache.cache = new ResourceEngine();
+        cache.engine = new ResourceEngine();
         LoadKey first = new LoadKey();
         Resource older = new Resource(4);
         Resource newer = new Resource(4);
